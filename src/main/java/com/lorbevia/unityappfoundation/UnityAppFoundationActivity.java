@@ -2,6 +2,7 @@ package com.lorbevia.unityappfoundation;
 
 import android.annotation.TargetApi;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
@@ -13,7 +14,7 @@ public class UnityAppFoundationActivity extends UnityPlayerActivity {
     private static String permissionDeniedForeverMethodName;
 
     @Override
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         for(int i = 0; i < permissions.length; i++) {
