@@ -14,11 +14,11 @@ public class Permission {
      * is already held, it sends no request and no callback.
      */
     @TargetApi(Build.VERSION_CODES.M)
-    public static void requestPermission(String permissionString, String gameObejctName, String grantedMethodName, String deniedOnceMethodName, String deniedForeverMethodName){
+    public static void requestPermission(String permissionString, String gameObjectName, String grantedMethodName, String deniedOnceMethodName, String deniedForeverMethodName){
         if(!hasPermission(permissionString)){
             // The targets are stored statically before the request because the result arrives in
             // the activity callback. A later request overwrites them.
-            UnityAppFoundationActivity.setGameObjectName(gameObejctName);
+            UnityAppFoundationActivity.setGameObjectName(gameObjectName);
             UnityAppFoundationActivity.setMethodName(grantedMethodName, deniedOnceMethodName, deniedForeverMethodName);
             // Request code 0 is never checked in the result handler.
             UnityPlayer.currentActivity.requestPermissions(new String[]{permissionString}, 0);
